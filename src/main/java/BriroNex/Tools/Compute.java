@@ -1,6 +1,6 @@
 package BriroNex.Tools;
 
-import BriroNex.Jama.Matrix;
+import Jama.Matrix;
 import BriroNex.Support.Frame;
 import BriroNex.Support.FrameVector;
 import BriroNex.Support.Joint;
