@@ -834,11 +834,10 @@ public static Joint getSnapJoint(double x, double y, FrameVector FV, Vector sing
 {
   Joint snap = null;
   if(FV.size() > 0) {
-    // The first member's start distance seeds the minimum, so a candidate is accepted only if it
-    // is no farther than that point. The <= test lets a later joint at equal distance replace an
-    // earlier one, and a joint shared by several members is tested each time it appears.
-    double minDistance = Math.sqrt( (CT.X(FV.elementAt(0).getJStart().getX()) - x) * (CT.X(FV.elementAt(0).getJStart().getX()) - x) + (CT.Y(FV.elementAt(0).getJStart().getY()) - y) *
-                                   (CT.Y(FV.elementAt(0).getJStart().getY()) - y));
+    // No joint seeds the minimum, so a joint being dragged cannot block the others. The <= test
+    // lets a later joint at equal distance replace an earlier one, and a joint shared by several
+    // members is tested each time it appears.
+    double minDistance = Double.MAX_VALUE;
     int size = FV.size();
     for(int i = 0; i < size; i++) {
       Frame temp = FV.elementAt(i);

@@ -261,6 +261,7 @@ public class ComputeTest
     fv.add(frame(q, p));
     assertSame(p, Compute.getSnapJoint(10, 180, fv, new Vector()));
     assertSame(q, Compute.getSnapJoint(10, 180, fv, new Vector(List.of(p))));
+    assertSame(p, Compute.getSnapJoint(13, 180, fv, new Vector(List.of(q)))); // q, the first member's start, dragged
     assertNull(Compute.getSnapJoint(30, 180, fv, new Vector()));
   }
 
