@@ -77,7 +77,8 @@ public class MemberForcesDialog extends Dialog implements ActionListener{
 		
 		addWindowListener(new WindowAdapter(){
 			public void windowClosing(WindowEvent e){
-			dispose();}
+			dispose();
+			getOwner().dispose();}
 			});
 		pack();
 		// pack() lays out the components first, then the size is fixed at 600x420.
@@ -87,6 +88,7 @@ public class MemberForcesDialog extends Dialog implements ActionListener{
  
 	public void actionPerformed(ActionEvent e){
 		dispose(); 
+		getOwner().dispose();
 		}
 	
 	static class ForcesTextPanel extends Panel{
@@ -188,7 +190,7 @@ public class MemberForcesDialog extends Dialog implements ActionListener{
 			r1 = 15; // pixels
 			r2 = 30; // pixels
 			r3 = 8;
-			theta = 45.0;
+			theta = Math.toRadians(45.0);
 			
 			this.setBackground(Color.white);
 			

@@ -63,7 +63,8 @@ public class MemberReleaseDialog extends Dialog implements ActionListener{
 
 		addWindowListener(new WindowAdapter(){
 			public void windowClosing(WindowEvent e){
-			dispose();}
+			dispose();
+			getOwner().dispose();}
 			});
 		
 		setSize(350,120);
@@ -81,6 +82,7 @@ public class MemberReleaseDialog extends Dialog implements ActionListener{
 			badValueB = true;
 			}
 		dispose(); 
+		getOwner().dispose();
 		}
 		
 	/**
