@@ -177,23 +177,23 @@ public class Compute
     int nStart = F.getJStart().getJointID();
     int nEnd = F.getJEnd().getJointID();
 
-    // nBanana walks map rows, which are joint IDs. A constrained DOF is skipped and its uG entry
+    // row walks map rows, which are joint IDs. A constrained DOF is skipped and its uG entry
     // stays 0, which is its displacement. If start and end IDs are equal, only the start slots are
     // filled.
-    for(int nBanana = 0; nBanana < map.getRowDimension(); nBanana++) {
+    for(int row = 0; row < map.getRowDimension(); row++) {
 
-      if(nBanana == nStart) {
+      if(row == nStart) {
         // save into uG at nStart positions
-        if(map.get(nBanana, 0) <= numDOF) uG.set(0, 0, delta.get((int)map.get(nBanana, 0) - 1, 0));
-        if(map.get(nBanana, 1) <= numDOF) uG.set(1, 0, delta.get((int)map.get(nBanana, 1) - 1, 0));
-        if(map.get(nBanana, 2) <= numDOF) uG.set(2, 0, delta.get((int)map.get(nBanana, 2) - 1, 0));
-      } else if(nBanana == nEnd) {
+        if(map.get(row, 0) <= numDOF) uG.set(0, 0, delta.get((int)map.get(row, 0) - 1, 0));
+        if(map.get(row, 1) <= numDOF) uG.set(1, 0, delta.get((int)map.get(row, 1) - 1, 0));
+        if(map.get(row, 2) <= numDOF) uG.set(2, 0, delta.get((int)map.get(row, 2) - 1, 0));
+      } else if(row == nEnd) {
         //save into uG at nEnd positions
-        if(map.get(nBanana, 0) <= numDOF) uG.set(3, 0, delta.get((int)map.get(nBanana, 0) - 1, 0));
-        if(map.get(nBanana, 1) <= numDOF) uG.set(4, 0, delta.get((int)map.get(nBanana, 1) - 1, 0));
-        if(map.get(nBanana, 2) <= numDOF) uG.set(5, 0, delta.get((int)map.get(nBanana, 2) - 1, 0));
+        if(map.get(row, 0) <= numDOF) uG.set(3, 0, delta.get((int)map.get(row, 0) - 1, 0));
+        if(map.get(row, 1) <= numDOF) uG.set(4, 0, delta.get((int)map.get(row, 1) - 1, 0));
+        if(map.get(row, 2) <= numDOF) uG.set(5, 0, delta.get((int)map.get(row, 2) - 1, 0));
       }
-    }// for (int nBanana = 0 ...
+    }// for (int row = 0 ...
 
     U = T.times(uG);
 
@@ -217,15 +217,15 @@ public class Compute
     int numDOF = getNumberOfFreeDOF(joints);
 
     // for all the constrained DOF's
-    for(int nBanana = 1; nBanana <= PcTemp.getRowDimension(); nBanana++) {
+    for(int constrained = 1; constrained <= PcTemp.getRowDimension(); constrained++) {
       // 3D
-      int index = nBanana + numDOF;
-      // Row nBanana-1 of PcTemp is global DOF number nBanana+numDOF; with numDOF 3, row 0 is DOF
-      // 4. The map search sends it to the joint and direction carrying that number.
-      for(int nBread = 1; nBread <= map.getRowDimension(); nBread++) {
-        if(index == map.get(nBread - 1, 0)) ( (Joint)joints.elementAt(nBread - 1)).setRcx(PcTemp.get(nBanana - 1, 0));
-        else if(index == map.get(nBread - 1, 1)) ( (Joint)joints.elementAt(nBread - 1)).setRcy(PcTemp.get(nBanana - 1, 0));
-        else if(index == map.get(nBread - 1, 2)) ( (Joint)joints.elementAt(nBread - 1)).setRcz(PcTemp.get(nBanana - 1, 0));
+      int index = constrained + numDOF;
+      // Row constrained-1 of PcTemp is global DOF number constrained+numDOF; with numDOF 3, row 0
+      // is DOF 4. The map search sends it to the joint and direction carrying that number.
+      for(int jointRow = 1; jointRow <= map.getRowDimension(); jointRow++) {
+        if(index == map.get(jointRow - 1, 0)) ( (Joint)joints.elementAt(jointRow - 1)).setRcx(PcTemp.get(constrained - 1, 0));
+        else if(index == map.get(jointRow - 1, 1)) ( (Joint)joints.elementAt(jointRow - 1)).setRcy(PcTemp.get(constrained - 1, 0));
+        else if(index == map.get(jointRow - 1, 2)) ( (Joint)joints.elementAt(jointRow - 1)).setRcz(PcTemp.get(constrained - 1, 0));
       }
     }
   }
@@ -271,16 +271,16 @@ public class Compute
       J.setDz(0.0);
     }
 
-    // delta row nBanana-1 is free DOF number nBanana; each number sits in exactly one map cell, so
+    // delta row dof-1 is free DOF number dof; each number sits in exactly one map cell, so
     // at most one joint and direction is set per row.
-    for(int nBanana = 1; nBanana <= delta.getRowDimension(); nBanana++) {
+    for(int dof = 1; dof <= delta.getRowDimension(); dof++) {
       //load the appropriate displacements into joints
-      for(int nBread = 1; nBread <= map.getRowDimension(); nBread++) {
-        Joint J = ( (Joint)joints.elementAt(nBread - 1));
+      for(int jointRow = 1; jointRow <= map.getRowDimension(); jointRow++) {
+        Joint J = ( (Joint)joints.elementAt(jointRow - 1));
         // 3D
-        if(nBanana == map.get(nBread - 1, 0)) J.setDx(delta.get(nBanana - 1, 0));
-        else if(nBanana == map.get(nBread - 1, 1)) J.setDy(delta.get(nBanana - 1, 0));
-        else if(nBanana == map.get(nBread - 1, 2)) J.setDz(delta.get(nBanana - 1, 0));
+        if(dof == map.get(jointRow - 1, 0)) J.setDx(delta.get(dof - 1, 0));
+        else if(dof == map.get(jointRow - 1, 1)) J.setDy(delta.get(dof - 1, 0));
+        else if(dof == map.get(jointRow - 1, 2)) J.setDz(delta.get(dof - 1, 0));
       }
     }
   }
@@ -300,11 +300,11 @@ public static Matrix getSrfMatrix(FrameVector F)
   Matrix map = getJointDOFMap(jv);
   Matrix Srf = new Matrix(constDOF, numDOF); // 3D
   // add the 'k' matrices into S Rf
-  for(int nBanana = 0; nBanana < F.size(); nBanana++) {
+  for(int memberIndex = 0; memberIndex < F.size(); memberIndex++) {
     // 3D
-    Matrix kG = globalK(F.elementAt(nBanana)); // turn kL into kG
-    int nStart = F.elementAt(nBanana).getJStart().getJointID();
-    int nEnd = F.elementAt(nBanana).getJEnd().getJointID();
+    Matrix kG = globalK(F.elementAt(memberIndex)); // turn kL into kG
+    int nStart = F.elementAt(memberIndex).getJStart().getJointID();
+    int nEnd = F.elementAt(memberIndex).getJEnd().getJointID();
 
     for(int m = 0; m <= 2; m++) // 3D
       for(int n = 0; n <= 2; n++) { // 3D
@@ -357,11 +357,11 @@ public static Matrix getSrfMatrix(FrameVector F)
 	  Matrix Sff = new Matrix(numDOF, numDOF); // 3D
 
 	  // add the 'k' matrices into S
-	  for(int nBanana = 0; nBanana < F.size(); nBanana++) {
+	  for(int memberIndex = 0; memberIndex < F.size(); memberIndex++) {
 	    // 3D
-	    Matrix kG = globalK(F.elementAt(nBanana)); // turn kL into kG
-	    int nStart = F.elementAt(nBanana).getJStart().getJointID();
-	    int nEnd = F.elementAt(nBanana).getJEnd().getJointID();
+	    Matrix kG = globalK(F.elementAt(memberIndex)); // turn kL into kG
+	    int nStart = F.elementAt(memberIndex).getJStart().getJointID();
+	    int nEnd = F.elementAt(memberIndex).getJEnd().getJointID();
 
 	    for(int m = 0; m <= 2; m++)  // 3D
 	      for(int n = 0; n <= 2; n++) { // 3D
@@ -447,11 +447,11 @@ public static Matrix getSrfMatrix(FrameVector F)
     Matrix Screw = new Matrix(joints.size() * 3, joints.size() * 3); // 3D
 
     // add the 'K' matrices into Screw
-    for(int nBanana = 0; nBanana < FV.size(); nBanana++) {
+    for(int memberIndex = 0; memberIndex < FV.size(); memberIndex++) {
       // 3D
-      Matrix kG = globalK( (Frame)FV.elementAt(nBanana)); // turn kL into kG
-      int nStart = FV.elementAt(nBanana).getJStart().getJointID();
-      int nEnd = FV.elementAt(nBanana).getJEnd().getJointID();
+      Matrix kG = globalK( (Frame)FV.elementAt(memberIndex)); // turn kL into kG
+      int nStart = FV.elementAt(memberIndex).getJStart().getJointID();
+      int nEnd = FV.elementAt(memberIndex).getJEnd().getJointID();
 
       for(int m = 0; m <= 2; m++)  // 3D
         for(int n = 0; n <= 2; n++) { // 3D
