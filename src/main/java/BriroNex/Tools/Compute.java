@@ -444,9 +444,9 @@ public static Matrix getSrfMatrix(FrameVector F)
     Matrix map = getJointDOFMap(joints);
     // Full 3n x 3n matrix in map numbering, so free DOFs occupy the top-left numDOF block, and
     // that block matches Sff.
-    Matrix Screw = new Matrix(joints.size() * 3, joints.size() * 3); // 3D
+    Matrix S = new Matrix(joints.size() * 3, joints.size() * 3); // 3D
 
-    // add the 'K' matrices into Screw
+    // add the 'K' matrices into S
     for(int memberIndex = 0; memberIndex < FV.size(); memberIndex++) {
       // 3D
       Matrix kG = globalK( (Frame)FV.elementAt(memberIndex)); // turn kL into kG
@@ -458,7 +458,7 @@ public static Matrix getSrfMatrix(FrameVector F)
           double mk = kG.get(m, n);
           int i = (int)map.get(nStart, m);
           int j = (int)map.get(nStart, n);
-          Screw.set(i - 1, j - 1, Screw.get(i - 1, j - 1) + mk);
+          S.set(i - 1, j - 1, S.get(i - 1, j - 1) + mk);
         }
 
       for(int m = 0; m <= 2; m++) // 3D
@@ -466,7 +466,7 @@ public static Matrix getSrfMatrix(FrameVector F)
           double mk = kG.get(m + 3, n);
           int i = (int)map.get(nEnd, m);
           int j = (int)map.get(nStart, n);
-          Screw.set(i - 1, j - 1, Screw.get(i - 1, j - 1) + mk);
+          S.set(i - 1, j - 1, S.get(i - 1, j - 1) + mk);
         }
 
       for(int m = 0; m <= 2; m++) // 3D
@@ -474,7 +474,7 @@ public static Matrix getSrfMatrix(FrameVector F)
           double mk = kG.get(m, n + 3);
           int i = (int)map.get(nStart, m);
           int j = (int)map.get(nEnd, n);
-          Screw.set(i - 1, j - 1, Screw.get(i - 1, j - 1) + mk);
+          S.set(i - 1, j - 1, S.get(i - 1, j - 1) + mk);
         }
 
       for(int m = 0; m <= 2; m++) // 3D
@@ -482,11 +482,11 @@ public static Matrix getSrfMatrix(FrameVector F)
           double mk = kG.get(m + 3, n + 3);
           int i = (int)map.get(nEnd, m);
           int j = (int)map.get(nEnd, n);
-          Screw.set(i - 1, j - 1, Screw.get(i - 1, j - 1) + mk);
+          S.set(i - 1, j - 1, S.get(i - 1, j - 1) + mk);
         }
     }
 
-    return Screw;
+    return S;
   }
 
   /**
@@ -530,7 +530,7 @@ public static Matrix getSrfMatrix(FrameVector F)
     // numDOF 3.
     int l = joints.size();
     Matrix map = new Matrix(l, 3); // l # joints
-    int wildCardIndex = 0;
+    int dofNumber = 0;
 
     // number the unconstrained dof first
     for(int m = 0; m < l; m++) {
@@ -540,16 +540,16 @@ public static Matrix getSrfMatrix(FrameVector F)
       Joint temp = (Joint)joints.elementAt(n2);
 
       // false means numbered degree of freedom
-      if(temp.getRx() == false) map.set(m, 0, ++wildCardIndex);
-      if(temp.getRy() == false) map.set(m, 1, ++wildCardIndex);
-      if(temp.getRz() == false) map.set(m, 2, ++wildCardIndex);
+      if(temp.getRx() == false) map.set(m, 0, ++dofNumber);
+      if(temp.getRy() == false) map.set(m, 1, ++dofNumber);
+      if(temp.getRz() == false) map.set(m, 2, ++dofNumber);
     }
 
     // fill in zeros in the other dof's
-    for(int m = 0; ( (m < l) && (wildCardIndex < (l * 3))); m++)
-      for(int n2 = 0; ( (n2 < 3) && (wildCardIndex < (l * 3))); n2++)
+    for(int m = 0; ( (m < l) && (dofNumber < (l * 3))); m++)
+      for(int n2 = 0; ( (n2 < 3) && (dofNumber < (l * 3))); n2++)
         if(map.get(m, n2) == 0) {
-          map.set(m, n2, ++wildCardIndex);
+          map.set(m, n2, ++dofNumber);
         }
     return (map);
   }
@@ -827,10 +827,10 @@ public static Vector jointsConnectedToJoint(FrameVector ef, Joint srcJoint)
  * @param x screen x
  * @param y screen y
  * @param FV FrameVector
- * @param singleAttuned Vector of joints that must not be snapped to
+ * @param draggedJoints Vector of joints that must not be snapped to
  * @return Joint
  */
-public static Joint getSnapJoint(double x, double y, FrameVector FV, Vector singleAttuned)
+public static Joint getSnapJoint(double x, double y, FrameVector FV, Vector draggedJoints)
 {
   Joint snap = null;
   if(FV.size() > 0) {
@@ -849,11 +849,11 @@ public static Joint getSnapJoint(double x, double y, FrameVector FV, Vector sing
 
 	    boolean doSnap = true;
 	    // prevents multiple snaps of objects being dragged
-	    int limit = singleAttuned.size();
-	    // Joints listed in singleAttuned are never returned, even when nearest.
+	    int limit = draggedJoints.size();
+	    // Joints listed in draggedJoints are never returned, even when nearest.
 	    for(int g = 0; g < limit; g++) {
-	      Joint bill = (Joint) singleAttuned.elementAt(g);
-	      if(temp.getJStart() == bill) doSnap = false;
+	      Joint dragged = (Joint) draggedJoints.elementAt(g);
+	      if(temp.getJStart() == dragged) doSnap = false;
 	    }
 
 	    if(doSnap) {
@@ -871,10 +871,10 @@ public static Joint getSnapJoint(double x, double y, FrameVector FV, Vector sing
 
 	    boolean doSnap = true;
 	    // prevents multiple snaps of objects being dragged
-	    int limit = singleAttuned.size();
+	    int limit = draggedJoints.size();
 	    for(int g = 0; g < limit; g++) {
-	      Joint bill = (Joint) singleAttuned.elementAt(g);
-	      if(temp.getJEnd() == bill) doSnap = false;
+	      Joint dragged = (Joint) draggedJoints.elementAt(g);
+	      if(temp.getJEnd() == dragged) doSnap = false;
             }
 	    if(doSnap) {
           minDistance = distance;
@@ -1288,7 +1288,7 @@ public static double topMostCoordinates(FrameVector FV)
    */
   public static int getIndexOfClosestEligibleMember(double x, double y, FrameVector FV, Vector elMembers)
   {
-    int nvidia = -1; // starts -1 for no members nearby
+    int index = -1; // starts -1 for no members nearby
     int size = FV.size();
     Frame temp = null;
 
@@ -1302,7 +1302,7 @@ public static double topMostCoordinates(FrameVector FV)
       // uptake closest eligible member
       if(dist <= minDist && dist <= radius) {
         minDist = dist;
-        nvidia = i;
+        index = i;
       }
     }
 
@@ -1314,13 +1314,13 @@ public static double topMostCoordinates(FrameVector FV)
       // their position.
       Frame temp1 = (Frame)elMembers.elementAt(gg);
       // does new member temp have same ID as existing (Member)elMember3
-      if(nvidia == temp1.getMemberID()) notDuplicated = false;
+      if(index == temp1.getMemberID()) notDuplicated = false;
     }
     if(notDuplicated == false) {
-      nvidia = -1;
+      index = -1;
     }
 
-    return nvidia;
+    return index;
   }
 
   /**
