@@ -142,7 +142,7 @@ public class Compute
 
     // for each member
     for(int i = 0; i < FV.size(); i++) {
-      Frame F = (Frame)FV.elementAt(i);
+      Frame F = FV.elementAt(i);
 
       // get member each matrices
       Matrix mK = localK(F);
@@ -449,7 +449,7 @@ public static Matrix getSrfMatrix(FrameVector F)
     // add the 'K' matrices into S
     for(int memberIndex = 0; memberIndex < FV.size(); memberIndex++) {
       // 3D
-      Matrix kG = globalK( (Frame)FV.elementAt(memberIndex)); // turn kL into kG
+      Matrix kG = globalK(FV.elementAt(memberIndex)); // turn kL into kG
       int nStart = FV.elementAt(memberIndex).getJStart().getJointID();
       int nEnd = FV.elementAt(memberIndex).getJEnd().getJointID();
 
@@ -719,20 +719,19 @@ public static Matrix getSrfMatrix(FrameVector F)
   {
     // Ends are compared by reference in either orientation; returns null when no member joins the
     // two joints.
-    Frame f = null;
     if(FV.size() > 0) {
       int size = FV.size();
       for(int l = 0; l < size; l++) {
-        Member F = (Member)FV.elementAt(l);
+        Member F = FV.elementAt(l);
         if(F.getJStart() == j1 && F.getJEnd() == j2) {
           return F;
         } else if(F.getJEnd() == j1 && F.getJStart() == j2) {
           return F;
         }
       }
-      return f;
+      return null;
     } else
-      return f;
+      return null;
   }
 
 /**
@@ -777,7 +776,7 @@ public static void swap(FrameVector FV, Joint ja, Joint jb)
     // A member with ja at both ends has only its start replaced, since the end is checked only
     // when the start is not ja.
     for(int l = 0; l < size; l++) {
-      Member F = (Member)FV.elementAt(l);
+      Member F = FV.elementAt(l);
       Joint j = F.getJStart();
       if(j == ja) {
         F.setJStart(jb);
@@ -807,11 +806,11 @@ public static Vector jointsConnectedToJoint(FrameVector ef, Joint srcJoint)
     // Each member adds its opposite end once, so a joint linked by several members appears once
     // per member.
     for(int l = 0; l < size; l++) {
-      Member F = (Member)ef.elementAt(l);
+      Member F = ef.elementAt(l);
       Joint j = F.getJStart();
       if(j == srcJoint) {
         listOfJoints.addElement(F.getJEnd());
-      } else if( (j = F.getJEnd()) == srcJoint) {
+      } else if(F.getJEnd() == srcJoint) {
         listOfJoints.addElement(F.getJStart());
       }
     }
@@ -1150,7 +1149,7 @@ public static double leftMostCoordinates(FrameVector FV)
   double leftMost = FV.elementAt(0).getJStart().getX();
   int limit = FV.size();
   for(int g = 0; g < limit; g++) {
-    Frame F = (Frame) FV.elementAt(g);
+    Frame F = FV.elementAt(g);
     double temp = F.getJStart().getX();
     if(temp < leftMost) leftMost = temp;
     temp = F.getJEnd().getX();
@@ -1165,7 +1164,7 @@ public static double bottomMostCoordinates(FrameVector FV)
   double bottomMost = FV.elementAt(0).getJStart().getY();
   int limit = FV.size();
   for(int g = 0; g < limit; g++) {
-    Frame F = (Frame) FV.elementAt(g);
+    Frame F = FV.elementAt(g);
     double temp = F.getJStart().getY();
     if(temp < bottomMost) bottomMost = temp;
     temp = F.getJEnd().getY();
@@ -1180,7 +1179,7 @@ public static double rightMostCoordinates(FrameVector FV)
   double rightMost = FV.elementAt(0).getJStart().getX();
   int limit = FV.size();
   for(int g = 0; g < limit; g++) {
-    Frame F = (Frame) FV.elementAt(g);
+    Frame F = FV.elementAt(g);
     double temp = F.getJStart().getX();
     if(temp > rightMost) rightMost = temp;
     temp = F.getJEnd().getX();
@@ -1195,7 +1194,7 @@ public static double topMostCoordinates(FrameVector FV)
   double topMost = FV.elementAt(0).getJStart().getY();
   int limit = FV.size();
   for(int g = 0; g < limit; g++) {
-    Frame F = (Frame) FV.elementAt(g);
+    Frame F = FV.elementAt(g);
     double temp = F.getJStart().getY();
     if(temp > topMost) topMost = temp;
     temp = F.getJEnd().getY();
@@ -1243,13 +1242,7 @@ public static double topMostCoordinates(FrameVector FV)
   public static Vector createUniqueJointsVector(FrameVector FV)
   {
     Vector jv = new Vector(0);
-    int size;
-
-    if(FV.size() == 0) {
-	    size = 0;
-    } else {
-	    size = FV.size();
-    }
+    int size = FV.size();
 
     for(int g = 0; g < size; g++) {
       boolean isUniqueStart = true;
@@ -1290,14 +1283,12 @@ public static double topMostCoordinates(FrameVector FV)
   {
     int index = -1; // starts -1 for no members nearby
     int size = FV.size();
-    Frame temp = null;
 
     // Expects at least one member. Member 0 seeds minDist and is then tested again, so it can win;
     // a member only qualifies within radius, otherwise -1 is kept.
-    double minDist = shortestDistancePointToLine(x, y, (Member)FV.elementAt(0));
+    double minDist = shortestDistancePointToLine(x, y, FV.elementAt(0));
     for(int i = 0; i < size; i++) {
-      temp = FV.elementAt(i);
-      double dist = shortestDistancePointToLine(x, y, (Member)FV.elementAt(i));
+      double dist = shortestDistancePointToLine(x, y, FV.elementAt(i));
 
       // uptake closest eligible member
       if(dist <= minDist && dist <= radius) {
@@ -1333,13 +1324,11 @@ public static double topMostCoordinates(FrameVector FV)
   {
     int r = FV.size();
     int index = 0;
-    Frame temp = null;
 
     // No radius limit; expects at least one member, and ties keep the lower index.
-    double minDist = shortestDistancePointToLine(x, y, (Member)FV.elementAt(0));
+    double minDist = shortestDistancePointToLine(x, y, FV.elementAt(0));
     for(int g = 1; g < r; g++) {
-      temp = FV.elementAt(g);
-      double dist = shortestDistancePointToLine(x, y, (Member)FV.elementAt(g));
+      double dist = shortestDistancePointToLine(x, y, FV.elementAt(g));
 
       if(dist < minDist) {
         minDist = dist;
