@@ -34,8 +34,7 @@ public class MemberReleaseDialog extends Dialog implements ActionListener{
 		super(new Frame(),"BriroNex - Release Internal Rotation Constaint", true);
 				
 		momentReleaseP = new Panel();
-		// FlowLayout(2) is FlowLayout.RIGHT.
-		momentReleaseP.setLayout(new FlowLayout(2));
+		momentReleaseP.setLayout(new FlowLayout(FlowLayout.RIGHT));
 		momentReleaseL = new Label("Release Moment at: ");
 		// Checkboxes start from the member's current release flags.
 		startX = new Checkbox("Joint " + m.getJStart().getJointID(), null, m.getSMR());
@@ -48,7 +47,7 @@ public class MemberReleaseDialog extends Dialog implements ActionListener{
 		
 		
 		buttonP = new Panel();
-		buttonP.setLayout(new FlowLayout(2));
+		buttonP.setLayout(new FlowLayout(FlowLayout.RIGHT));
 		releaseB = new Button("    Release    ");
 		releaseB.addActionListener(this);
 		closeB = new Button("   Close   ");
