@@ -302,46 +302,10 @@ public class MemberForcesDialog extends Dialog implements ActionListener{
 			
 			// draw the axial force vectors at both ends
 			
-			int r2u = (int)Math.abs(r2*Math.cos(theta));
-			int r1u = (int)Math.abs(r1*Math.cos(theta));
-			int r3u = (int)Math.abs(r3*Math.cos(theta));
-			
-			int r2v = (int)Math.abs(r2*Math.sin(theta));
-			int r1v = (int)Math.abs(r1*Math.sin(theta));
-			int r3v = (int)Math.abs(r3*Math.sin(theta));
-			
-			int lsmxi = X(-radius-r1-r2-r1-r2,0);
-			int lsmyi = Y(-radius-r1-r2-r1-r2,0);
-			int lsmxf = X(-radius-r1-r2-r1-r3,0);
-			int lsmyf = Y(-radius-r1-r2-r1-r3,0);
-			
-			int lsxi = X(-radius-r1-r2-r1, 0);
-			int lsyi = Y(-radius-r1-r2-r1, 0);
 			int lfxf = X(-radius-r1-r2, 0);
 			int lfyf = Y(-radius-r1-r2, 0);
 			int lfxi = X(-radius-r1, 0);
 			int lfyi = Y(-radius-r1, 0);
-			
-			int lfxiU = X(-radius-r1-r2u-r1u-r2u, -r2v-r1v-r2v);
-			int lfyiU = Y(-radius-r1-r2u-r1u-r2u, -r2v-r1v-r2v);
-			int lmxiU = X(-radius-r1-r2u-r1u-r2u+r3u, -r2v-r1v-r2v+r3v);
-			int lmyiU = Y(-radius-r1-r2u-r1u-r2u+r3u, -r2v-r1v-r2v+r3v);
-			int lmxfU = X(-radius-r1-r2u-r1u, -r2v-r1v);
-			int lmyfU = Y(-radius-r1-r2u-r1u, -r2v-r1v);
-			int lfxfU = X(-radius-r1-r2u, -r2v);
-			int lfyfU = Y(-radius-r1-r2u, -r2v);
-			
-			X(-radius-r1,r2);
-			Y(-radius-r1,r2);
-			
-			X(-radius-r1,r2+r1);
-			Y(-radius-r1,r2+r1);
-			
-			X(-radius-r1,r2+r2+r1-r3);
-			Y(-radius-r1,r2+r2+r1-r3);
-			
-			X(-radius-r1,r2+r2+r1);
-			Y(-radius-r1,r2+r2+r1);
 			
 			// Start arrow runs from -radius-r1 to -radius-r1-r2, e.g. -radius-15 to -radius-45,
 			// pointing away from the member.
@@ -352,37 +316,6 @@ public class MemberForcesDialog extends Dialog implements ActionListener{
 			int efyi = Y(radius+r1,0);
 			int efxf = X(radius+r1+r2,0);
 			int efyf = Y(radius+r1+r2,0);
-			
-			int lexi = X(+radius+r1+r2 +r1,0);
-			int leyi = Y(+radius+r1+r2 +r1,0);
-			
-			int lemxi = X(+radius+r1+r2 +r1 +r2 -r3,0);
-			int lemyi = Y(+radius+r1+r2 +r1 +r2 -r3,0);
-			
-			int lemxf = X(+radius+r1+r2 +r1 +r2,0);
-			int lemyf = Y(+radius+r1+r2 +r1 +r2,0);
-		
-				
-			int lexiU = X(2*radius+2*r1-radius-r1-r2u-r1u-r2u, -r2v-r1v-r2v);
-			int leyiU = Y(2*radius+2*r1-radius-r1-r2u-r1u-r2u, -r2v-r1v-r2v);		
-			int lemxiU = X(2*radius+2*r1-radius-r1-r2u-r1u-r2u+r3u, -r2v-r1v-r2v+r3v);
-			int lemyiU = Y(2*radius+2*r1-radius-r1-r2u-r1u-r2u+r3u, -r2v-r1v-r2v+r3v);
-			int lemxfU = X(2*radius+2*r1-radius-r1-r2u-r1u, -r2v-r1v);
-			int lemyfU = Y(2*radius+2*r1-radius-r1-r2u-r1u,-r2v-r1v);
-			int lefxfU = X(2*radius+2*r1-radius-r1-r2u, -r2v);
-			int lefyfU = Y(2*radius+2*r1-radius-r1-r2u, -r2v);			
-			
-			X(radius+r1,r2);
-			Y(radius+r1,r2);
-			
-			X(radius+r1,r2+r1);
-			Y(radius+r1,r2+r1);
-			
-			X(radius+r1,r2+r2+r1-r3);
-			Y(radius+r1,r2+r2+r1-r3);
-			
-			X(radius+r1,r2+r2+r1);
-			Y(radius+r1,r2+r2+r1);
 			
 			Draw.VectorHead(g, dialog.shearFC, false, 0.8, efxi, efyi, efxf, efyf);
 			
