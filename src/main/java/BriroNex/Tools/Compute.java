@@ -972,15 +972,15 @@ public static void setLengthUnits(FrameVector FV, int unitType)
     Vector joints = createUniqueJointsVector(FV);
     int limit = joints.size();
     for(int g = 0; g < limit; g++) {
-      Joint del = (Joint)joints.elementAt(g);
-      del.setX(del.getX() * delta);
-      del.setY(del.getY() * delta);
-      del.setZ(del.getZ() * delta);
+      Joint joint = (Joint)joints.elementAt(g);
+      joint.setX(joint.getX() * delta);
+      joint.setY(joint.getY() * delta);
+      joint.setZ(joint.getZ() * delta);
 
       // The FM values take the length factor here and the force factor in scaleForces.
-      del.setFMx(del.getFMx() * delta);
-      del.setFMy(del.getFMy() * delta);
-      del.setFMz(del.getFMz() * delta);
+      joint.setFMx(joint.getFMx() * delta);
+      joint.setFMy(joint.getFMy() * delta);
+      joint.setFMz(joint.getFMz() * delta);
     }
   }
 
@@ -1063,14 +1063,14 @@ public static void setForceUnits(FrameVector FV, int unitType)
     Vector joints = createUniqueJointsVector(FV);
     int limit = joints.size();
     for(int g = 0; g < limit; g++) {
-      Joint del = (Joint)joints.elementAt(g);
-      del.setFx(del.getFx() * delta);
-      del.setFy(del.getFy() * delta);
-      del.setFz(del.getFz() * delta);
+      Joint joint = (Joint)joints.elementAt(g);
+      joint.setFx(joint.getFx() * delta);
+      joint.setFy(joint.getFy() * delta);
+      joint.setFz(joint.getFz() * delta);
 
-      del.setFMx(del.getFMx() * delta);
-      del.setFMy(del.getFMy() * delta);
-      del.setFMz(del.getFMz() * delta);
+      joint.setFMx(joint.getFMx() * delta);
+      joint.setFMy(joint.getFMy() * delta);
+      joint.setFMz(joint.getFMz() * delta);
     }
   }
 
